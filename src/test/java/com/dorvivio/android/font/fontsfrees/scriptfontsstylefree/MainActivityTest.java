@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.ListView;
@@ -87,7 +87,7 @@ public class MainActivityTest {
 		assertEquals(PrivacyPolicyActivity.class.getName(), started[3].getComponent().getClassName());
 
 		PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, started[3]).setup().get();
-		WebView page = (WebView) ((android.view.ViewGroup) privacy.findViewById(android.R.id.content)).getChildAt(0);
+		WebView page = (WebView) ((ViewGroup) privacy.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(privacy.getString(R.string.privacy_link), shadowOf(page).getLastLoadedUrl());
 	}
 }
