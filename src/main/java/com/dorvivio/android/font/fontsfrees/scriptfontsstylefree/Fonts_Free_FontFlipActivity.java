@@ -71,7 +71,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		PowerManager pm = (PowerManager) this
 				.getSystemService(Context.POWER_SERVICE);
 		// FULL_WAKE_LOCK keeps the screen fully lit. acquire() without a timeout holds the lock
-		// until release() is called on it.
+		// until onPause releases it; onResume takes it again.
 		fonts_free_wl = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"screen");
 		fonts_free_wl.acquire();
@@ -219,6 +219,19 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		});
 
 		btn_set.setOnClickListener(onclickInverse);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!fonts_free_wl.isHeld())
+			fonts_free_wl.acquire();
+	}
+
+	@Override
+	protected void onPause() {
+		fonts_free_wl.release();
+		super.onPause();
 	}
 
 	boolean isToggel = true;

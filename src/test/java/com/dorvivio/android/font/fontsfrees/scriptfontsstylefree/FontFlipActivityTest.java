@@ -2,10 +2,12 @@ package com.dorvivio.android.font.fontsfrees.scriptfontsstylefree;
 
 import static com.dorvivio.android.font.fontsfrees.scriptfontsstylefree.MainActivityTest.font;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FontFlipActivityTest {
 	String[] files;
 	Fonts_Free_MainActivity main;
+	ActivityController<Fonts_Free_FontFlipActivity> flipController;
 
 	@Before
 	public void setUp() throws Exception {
@@ -34,7 +39,8 @@ public class FontFlipActivityTest {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(Fonts_Free_FontFlipActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(Fonts_Free_FontFlipActivity.class, intent).setup().get();
+		flipController = Robolectric.buildActivity(Fonts_Free_FontFlipActivity.class, intent).setup();
+		return flipController.get();
 	}
 
 	void assertShows(Fonts_Free_FontFlipActivity flip, int index) {
@@ -52,6 +58,19 @@ public class FontFlipActivityTest {
 				((TextView) flip.findViewById(R.id.tv)).getText().toString());
 		assertEquals("fonts/" + files[1], font(((EditText) flip.findViewById(R.id.et)).getTypeface()));
 		assertEquals("Scribble.ttf", font(((TextView) flip.findViewById(R.id.creation_title)).getTypeface()));
+	}
+
+	@Test
+	public void previewKeepsTheScreenOnOnlyWhileShown() {
+		open(0);
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		flipController.pause();
+		assertFalse(lock.isHeld());
+		flipController.resume();
+		assertTrue(lock.isHeld());
+		flipController.pause().stop().destroy();
+		assertFalse(lock.isHeld());
 	}
 
 	@Test
