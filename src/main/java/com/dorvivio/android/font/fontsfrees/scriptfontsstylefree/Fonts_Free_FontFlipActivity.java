@@ -95,7 +95,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		btn_more.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent("android.intent.action.VIEW", Uri
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 						.parse(getResources().getString(R.string.more)));
 				startActivity(intent);
 			}
@@ -104,7 +104,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		btn_invit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_TEXT, "Try this awesome application "
 						+ getResources().getString(R.string.app_name)

@@ -248,16 +248,15 @@ public class Fonts_Free_MainActivity extends Activity implements
 	 }
 	 
 	 void setPref() {
-			// Mode 0 is MODE_PRIVATE. isConsentDone reads the same file and key, defaulting to
-			// false.
-			SharedPreferences pref = getSharedPreferences("consentpreff", 0);
+			// isConsentDone reads the same file and key, defaulting to false.
+			SharedPreferences pref = getSharedPreferences("consentpreff", MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putBoolean("isDone", true);
 			editor.apply();
 		}
 		
 		boolean isConsentDone() {
-			SharedPreferences pref = getSharedPreferences("consentpreff", 0);
+			SharedPreferences pref = getSharedPreferences("consentpreff", MODE_PRIVATE);
 			return pref.getBoolean("isDone", false);
 		}
 		private boolean isNetworkAvailable() {
