@@ -129,8 +129,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 					fonts_free_font.setTypeface(typeFace);
 					// replaceAll treats ".ttf" as a regex whose dot matches any character. For
 					// example, "Brush.ttf" becomes "Brush".
-					String fonts_free_c = fonts_free_fstyle.replaceAll(".ttf", "");
-					fonts_free_fonttitle.setText(fonts_free_c);
+					fonts_free_fonttitle.setText(fonts_free_fstyle.replaceAll(".ttf", ""));
 					fonts_free_fonttitle.setTypeface(typeFace);
 				}
 			}
@@ -139,18 +138,13 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				// Clamps at 0. On the first font, the code below still reloads the same typeface.
-				if (fonts_free_pos > 0) {
-					if (fonts_free_pos == 0)
-						fonts_free_pos = 0;
-					else
-						fonts_free_pos = fonts_free_pos - 1;
-				}
+				if (fonts_free_pos > 0)
+					fonts_free_pos = fonts_free_pos - 1;
 				fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_cname[fonts_free_pos];
 				typeFace = Typeface.createFromAsset(getAssets(), "fonts/"
 						+ fonts_free_fstyle);
 				fonts_free_font.setTypeface(typeFace);
-				String fonts_free_c = fonts_free_fstyle.replaceAll(".ttf", "");
-				fonts_free_fonttitle.setText(fonts_free_c);
+				fonts_free_fonttitle.setText(fonts_free_fstyle.replaceAll(".ttf", ""));
 				fonts_free_fonttitle.setTypeface(typeFace);
 			}
 		});
@@ -167,8 +161,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 		// The edit box and the sample view share one Typeface.
 		fonts_free_ev.setTypeface(typeFace);
 		fonts_free_font.setTypeface(typeFace);
-		String fonts_free_c = fonts_free_fstyle.replaceAll(".ttf", "");
-		fonts_free_fonttitle.setText(fonts_free_c);
+		fonts_free_fonttitle.setText(fonts_free_fstyle.replaceAll(".ttf", ""));
 		fonts_free_fonttitle.setTypeface(typeFace);
 
 		fonts_free_share = (Button) findViewById(R.id.share);

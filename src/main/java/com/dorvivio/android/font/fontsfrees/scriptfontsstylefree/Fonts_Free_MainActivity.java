@@ -155,9 +155,8 @@ public class Fonts_Free_MainActivity extends Activity implements
 		}
 
 		for (int i = 0; i < fonts_free_cname.length; i++) {
-			fonts_free_cname[i] = fonts_free_cname[i].toString();
 			// Regex removal, e.g. "Brush.ttf" becomes "Brush".
-			fonts_free_cnam[i] = "" + fonts_free_cnam[i].replaceAll(".ttf", "");
+			fonts_free_cnam[i] = fonts_free_cnam[i].replaceAll(".ttf", "");
 		}
 
 		fonts_free_inflater = (LayoutInflater) this
