@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 /**
  * Shows the font picked in the main list on a sample alphabet and on a live text box. The next and
- * previous buttons step through Fonts_Free_MainActivity.fonts_free_cname.
+ * previous buttons step through Fonts_Free_MainActivity.fonts_free_filenames.
  */
 public class Fonts_Free_FontFlipActivity extends Activity implements
 		View.OnClickListener {
@@ -61,7 +61,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 		Intent i = getIntent();
 		// "item" is a file name inside assets/fonts and "position" is its index in
-		// fonts_free_cname. Next and previous step from that index, so the two must agree. A
+		// fonts_free_filenames. Next and previous step from that index, so the two must agree. A
 		// missing "position" extra gives 0.
 		fonts_free_fstyle = i.getStringExtra("item");
 
@@ -121,9 +121,9 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				// Stops at the last index, so tapping next on the last font does nothing.
-				if (fonts_free_pos < Fonts_Free_MainActivity.fonts_free_cname.length - 1) {
+				if (fonts_free_pos < Fonts_Free_MainActivity.fonts_free_filenames.length - 1) {
 					fonts_free_pos = fonts_free_pos + 1;
-					fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_cname[fonts_free_pos];
+					fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_filenames[fonts_free_pos];
 					typeFace = Typeface.createFromAsset(getAssets(), "fonts/"
 							+ fonts_free_fstyle);
 					fonts_free_font.setTypeface(typeFace);
@@ -140,7 +140,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 				// Clamps at 0. On the first font, the code below still reloads the same typeface.
 				if (fonts_free_pos > 0)
 					fonts_free_pos = fonts_free_pos - 1;
-				fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_cname[fonts_free_pos];
+				fonts_free_fstyle = Fonts_Free_MainActivity.fonts_free_filenames[fonts_free_pos];
 				typeFace = Typeface.createFromAsset(getAssets(), "fonts/"
 						+ fonts_free_fstyle);
 				fonts_free_font.setTypeface(typeFace);

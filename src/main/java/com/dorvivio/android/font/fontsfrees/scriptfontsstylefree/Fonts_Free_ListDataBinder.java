@@ -15,7 +15,7 @@ import android.widget.TextView;
  */
 public class Fonts_Free_ListDataBinder extends BaseAdapter {
 
-	private String[] fonts_free_cnam, fonts_free_cn;
+	private String[] fonts_free_filenames, fonts_free_displaynames;
 	LayoutInflater fonts_free_inflater;
 	ViewHolder fonts_free_holder;
 	private Context mContext;
@@ -24,18 +24,18 @@ public class Fonts_Free_ListDataBinder extends BaseAdapter {
 	 * Constructor for data list adaptor. Initialized items available to method
 	 * attribute.
 	 * 
-	 * @param fonts_free_cname
+	 * @param fonts_free_filenames
 	 *            font file names in the assets "fonts" folder
-	 * @param fonts_free_cnaem
+	 * @param fonts_free_displaynames
 	 *            font names shown as row text
 	 */
-	public Fonts_Free_ListDataBinder(Context context, String[] fonts_free_cname,
-			String[] fonts_free_cnaem) {
+	public Fonts_Free_ListDataBinder(Context context, String[] fonts_free_filenames,
+			String[] fonts_free_displaynames) {
 		fonts_free_inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		this.fonts_free_cnam = fonts_free_cname;
-		this.fonts_free_cn = fonts_free_cnaem;
+		this.fonts_free_filenames = fonts_free_filenames;
+		this.fonts_free_displaynames = fonts_free_displaynames;
 		this.mContext = context;
 	}
 
@@ -43,7 +43,7 @@ public class Fonts_Free_ListDataBinder extends BaseAdapter {
 	 * Returns number of items in array
 	 */
 	public int getCount() {
-		return fonts_free_cnam.length;
+		return fonts_free_filenames.length;
 	}
 
 	/**
@@ -82,11 +82,11 @@ public class Fonts_Free_ListDataBinder extends BaseAdapter {
 
 		// A Typeface is created from assets on every call, including for recycled rows.
 		Typeface typeface = Typeface.createFromAsset(mContext.getAssets(),
-				"fonts/" + fonts_free_cnam[position]);
+				"fonts/" + fonts_free_filenames[position]);
 		fonts_free_holder.tv.setTypeface(typeface);
 
 		// The "" prefix turns a null entry into the text "null".
-		fonts_free_holder.tv.setText("" + fonts_free_cn[position]);
+		fonts_free_holder.tv.setText("" + fonts_free_displaynames[position]);
 
 		return fonts_free_v;
 	}

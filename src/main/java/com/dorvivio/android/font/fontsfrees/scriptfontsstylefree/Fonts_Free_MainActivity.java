@@ -40,7 +40,7 @@ import java.io.IOException;
  */
 public class Fonts_Free_MainActivity extends Activity implements
 		AdapterView.OnItemClickListener {
-	String fonts_free_cnam[];
+	String fonts_free_displaynames[];
 	TextView fonts_free_title;
 	LayoutInflater fonts_free_inflater;
 	private boolean fonts_free_isfinalize = false;
@@ -55,7 +55,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 	 * Static so Fonts_Free_FontFlipActivity can step through it. Holds raw file names, with
 	 * extension, in row order. Filled in onCreate.
 	 */
-	public static String fonts_free_cname[];
+	public static String fonts_free_filenames[];
 	
 	@Override
 	public void onBackPressed() {
@@ -146,25 +146,25 @@ public class Fonts_Free_MainActivity extends Activity implements
 
 		AssetManager assetManager = getAssets();
 		try {
-			// Listed twice so the arrays are separate objects. fonts_free_cname keeps file names
-			// for loading, and fonts_free_cnam is stripped for display.
-			fonts_free_cname = assetManager.list("fonts");
-			fonts_free_cnam = assetManager.list("fonts");
+			// Listed twice so the arrays are separate objects. fonts_free_filenames keeps file
+			// names for loading, and fonts_free_displaynames is stripped for display.
+			fonts_free_filenames = assetManager.list("fonts");
+			fonts_free_displaynames = assetManager.list("fonts");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		for (int i = 0; i < fonts_free_cname.length; i++) {
+		for (int i = 0; i < fonts_free_filenames.length; i++) {
 			// Regex removal, e.g. "Brush.ttf" becomes "Brush".
-			fonts_free_cnam[i] = fonts_free_cnam[i].replaceAll(".ttf", "");
+			fonts_free_displaynames[i] = fonts_free_displaynames[i].replaceAll(".ttf", "");
 		}
 
 		fonts_free_inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		ListView list = (ListView) findViewById(R.id.list);
 
-		// Row i shows fonts_free_cnam[i] in the typeface loaded from fonts_free_cname[i].
-		list.setAdapter(new Fonts_Free_ListDataBinder(this, fonts_free_cname,fonts_free_cnam));
+		// Row i shows fonts_free_displaynames[i] in the typeface loaded from fonts_free_filenames[i].
+		list.setAdapter(new Fonts_Free_ListDataBinder(this, fonts_free_filenames,fonts_free_displaynames));
 		list.setOnItemClickListener(this);
 		list.setDivider(new ColorDrawable(getResources().getColor(R.color.sage)));
 		// Divider height is in pixels.
@@ -187,7 +187,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String fcname = fonts_free_cname[position];
+		String fcname = fonts_free_filenames[position];
 
 		
 		Intent intent = new Intent(this, Fonts_Free_FontFlipActivity.class);
