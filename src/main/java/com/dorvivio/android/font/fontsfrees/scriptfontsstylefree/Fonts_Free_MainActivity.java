@@ -92,14 +92,14 @@ public class Fonts_Free_MainActivity extends Activity implements
 				@Override
 				public void onResult(boolean isRequestLocationInEeaOrUnknown) {
 					// The preference is set whatever the result, so later launches skip the check.
-					setPref();
+					setConsentDone();
 					ConsentSDK.Builder.dialog.dismiss();
 					// Ads load only after the dialog is answered and dismissed.
-					Fonts_Free_MainActivity.this.goToMain();
+					Fonts_Free_MainActivity.this.loadAds();
 				}
 			});
 		} else {
-			goToMain();
+			loadAds();
 		}
 		
 		fonts_free_back = (Button) findViewById(R.id.back);
@@ -124,8 +124,8 @@ public class Fonts_Free_MainActivity extends Activity implements
 				
 				// If the ad is loaded, display settings open when it closes. Otherwise they open
 				// at once.
-				if (interstitialAd1.isLoaded()) {
-					interstitialAd1.setAdListener(new AdListener() {
+				if (settingsInterstitialAd.isLoaded()) {
+					settingsInterstitialAd.setAdListener(new AdListener() {
 				      @Override
 				      public void onAdClosed() {
 				    	  Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
@@ -133,7 +133,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 							startActivity(intent);
 				      }
 				    });
-					interstitialAd1.show();
+					settingsInterstitialAd.show();
 				  } 
 				  else {
 					  Intent intent = new Intent(Settings.ACTION_DISPLAY_SETTINGS);
@@ -198,7 +198,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 		startActivity(intent);
 	}
 	
-	 InterstitialAd interstitialAd1;
+	 InterstitialAd settingsInterstitialAd;
 	 InterstitialAd interstitialAd2;
 	 
 	 private void loadInterstitial() {
@@ -209,10 +209,10 @@ public class Fonts_Free_MainActivity extends Activity implements
 		}
 	 
 	 
-	 private void loadInterstitial1() {
-			interstitialAd1 = new InterstitialAd(this);
-			interstitialAd1.setAdUnitId(getString(R.string.fullscreen_id));
-			interstitialAd1.loadAd(ConsentSDK.getAdRequest(this));
+	 private void loadSettingsInterstitial() {
+			settingsInterstitialAd = new InterstitialAd(this);
+			settingsInterstitialAd.setAdUnitId(getString(R.string.fullscreen_id));
+			settingsInterstitialAd.loadAd(ConsentSDK.getAdRequest(this));
 			
 		}
 	 
@@ -236,17 +236,17 @@ public class Fonts_Free_MainActivity extends Activity implements
 	  * Loads three interstitials with the same unit id, then the banner. Each request comes from
 	  * ConsentSDK.getAdRequest.
 	  */
-	 private void goToMain() 
+	 private void loadAds() 
 	{
 		 
 		 loadInterstitial();
 		 loadInterstitial2();
-		 loadInterstitial1();
+		 loadSettingsInterstitial();
 		 
 		 loadBanner();
 	 }
 	 
-	 void setPref() {
+	 void setConsentDone() {
 			// isConsentDone reads the same file and key, defaulting to false.
 			SharedPreferences pref = getSharedPreferences("consentpreff", MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();

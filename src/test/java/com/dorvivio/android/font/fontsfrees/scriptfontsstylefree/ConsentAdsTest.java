@@ -30,7 +30,7 @@ public class ConsentAdsTest {
 
 	static void assertAdsLoaded(Fonts_Free_MainActivity activity, boolean nonPersonalized) {
 		assertTrue(activity.interstitialAd.isLoaded());
-		assertTrue(activity.interstitialAd1.isLoaded());
+		assertTrue(activity.settingsInterstitialAd.isLoaded());
 		assertTrue(activity.interstitialAd2.isLoaded());
 		assertEquals(nonPersonalized, activity.adView.getAdRequest().isNonPersonalized());
 	}

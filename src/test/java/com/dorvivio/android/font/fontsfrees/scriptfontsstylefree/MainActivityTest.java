@@ -58,9 +58,9 @@ public class MainActivityTest {
 		assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
 		assertFalse(activity.isFinishing());
 
-		assertTrue(activity.interstitialAd1.isLoaded());
+		assertTrue(activity.settingsInterstitialAd.isLoaded());
 		activity.findViewById(R.id.sett_btn).performClick();
-		assertFalse(activity.interstitialAd1.isLoaded());
+		assertFalse(activity.settingsInterstitialAd.isLoaded());
 		assertEquals(Settings.ACTION_DISPLAY_SETTINGS, shadow.getNextStartedActivity().getAction());
 		// No ad is loaded now: the settings open at once.
 		activity.findViewById(R.id.sett_btn).performClick();
