@@ -211,7 +211,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 		});
 
-		btn_set.setOnClickListener(onclickInverse);
+		btn_set.setOnClickListener(onclickDisplaySettings);
 	}
 
 	@Override
@@ -229,7 +229,7 @@ public class Fonts_Free_FontFlipActivity extends Activity implements
 
 	boolean isToggel = true;
 
-	View.OnClickListener onclickInverse = new View.OnClickListener() {
+	View.OnClickListener onclickDisplaySettings = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {

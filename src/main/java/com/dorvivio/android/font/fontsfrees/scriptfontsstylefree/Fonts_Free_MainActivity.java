@@ -174,7 +174,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 	/**
 	 * Popup labels. Their order must match the cases in openPopupMenu.
 	 */
-	String []arr={"Setting","More App","Rate Us","Privacy Policy"};
+	String []popupLabels={"Setting","More App","Rate Us","Privacy Policy"};
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -280,7 +280,7 @@ public class Fonts_Free_MainActivity extends Activity implements
 					.findViewById(R.id.listView1);
 			ArrayAdapter<String> adp = new ArrayAdapter<String>(
 					getApplicationContext(), R.layout.menu_list_items,
-					R.id.textdata, arr);
+					R.id.textdata, popupLabels);
 			listView.setAdapter(adp);
 			final PopupWindow mDropdown = new PopupWindow(vpopup,
 					ViewGroup.LayoutParams.WRAP_CONTENT,
